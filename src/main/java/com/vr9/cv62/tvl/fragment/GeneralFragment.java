@@ -1,0 +1,7 @@
+package com.vr9.cv62.tvl.fragment;
+
+import androidx.fragment.app.Fragment;
+
+/** The general tab of MainActivity. */
+public class GeneralFragment extends Fragment {
+}

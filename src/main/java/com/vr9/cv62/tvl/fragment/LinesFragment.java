@@ -1,0 +1,7 @@
+package com.vr9.cv62.tvl.fragment;
+
+import androidx.fragment.app.Fragment;
+
+/** The lines tab of MainActivity. */
+public class LinesFragment extends Fragment {
+}
